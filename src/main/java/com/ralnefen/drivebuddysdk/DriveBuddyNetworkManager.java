@@ -65,6 +65,8 @@ public class DriveBuddyNetworkManager {
         // A new queue is built on every setup call, and each one replaces the queue the background
         // threads will use next.
         requestQueue = Volley.newRequestQueue(context);
+        // Reads the stored SDK key into mSdkKey, which every DriveBuddyRequest sends.
+        DriveBuddySharedPreferences.getSdkKey(context);
 
         // This runs on its own thread and returns at once, so the driver ID check below can still
         // see the old or default value.
