@@ -16,7 +16,7 @@ import stubs.DriveBuddyApiStub;
 
 /**
  * One drive as an app and Android run it, against the API stand-in and Azurite:
- * bash stubs/azurite.sh mvn -B test -Pexample
+ * bash stubs/azurite.sh mvn -B -ntp test -Pexample
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriveBuddyExample {

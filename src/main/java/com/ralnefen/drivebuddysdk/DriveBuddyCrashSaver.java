@@ -23,10 +23,14 @@ class DriveBuddyCrashSaver {
 
     /* Saves a crash file when the samples of the fix are a crash */
     static void checkCrash(Context context, Location l, ArrayList<ProtoBuf.AccData> accData) {
-        if (accData.isEmpty() || getStd(accData) <= CRASH_STD_THRESHOLD) {
+        if (accData.isEmpty()) {
             return;
         }
-        FL.d("cs- crash detected, std: " + getStd(accData));
+        double std = getStd(accData);
+        if (std <= CRASH_STD_THRESHOLD) {
+            return;
+        }
+        FL.d("cs- crash detected, std: " + std);
 
         ProtoBuf.LocData.Builder locData = ProtoBuf.LocData.newBuilder();
         locData.setTimestamp(l.getTime() / 1000);

@@ -127,6 +127,8 @@ public class DriveBuddyNetworkTest {
     @Test
     public void aWifiConnectionFetchesATokenAtMostOnceAnHour() throws Exception {
         setupDriver("key-1", "ada");
+        // The receiver may run in a fresh process, where only the stored preferences are left.
+        DriveBuddySharedPreferences.mSdkKey = null;
         Intent intent = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         intent.putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
