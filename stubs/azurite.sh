@@ -3,7 +3,7 @@
 # certificate for devstoreaccount1.blob.core.windows.net, the host the SDK builds its URLs from.
 # The JVM finds that host through target/azurite/hosts and trusts the certificate through
 # target/azurite/truststore.jks (pom.xml hands both to the tests). Runs the given command while
-# Azurite is up, then stops it: bash stubs/azurite.sh mvn -B test
+# Azurite is up, then stops it: bash stubs/azurite.sh mvn -B -ntp test
 set -euo pipefail
 cd "$(dirname "$0")/.."
 dir=target/azurite
