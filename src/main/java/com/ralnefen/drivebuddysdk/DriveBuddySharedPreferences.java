@@ -226,11 +226,15 @@ public class DriveBuddySharedPreferences {
 
     /* Reset the configurations for DriveBuddy configurations */
     static void resetAll(Context context) {
-        // Clears the whole default preferences file, including keys that belong to the host app.
+        // Removes only the SDK's keys: the host app keeps its own in the same default file.
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = sharedPreferences.edit();
+        for (String key : new String[]{"driverID", "sdkKey", "driverUserName", "driverFirstName", "driverLastName",
+                "driverEmail", "automaticDriveRecognition", "notificationTitle", "notificationContent", "notificationImage"}) {
+            edit.remove(key);
+        }
         // The m fields keep their old values until each getter is called again.
-        edit.clear().apply();
+        edit.apply();
 
     }
 }

@@ -36,10 +36,9 @@ public class DriveBuddyStorageManager {
 
         try {
             // A file with the same name is overwritten.
-            FileOutputStream outputStream = new FileOutputStream(getUnitFilesDir(context) + "/" + filename);
-            unitFile.build().writeTo(outputStream);
-            // The stream is left open if writeTo throws.
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(getUnitFilesDir(context) + "/" + filename)) {
+                unitFile.build().writeTo(outputStream);
+            }
 
             // Every saved file also triggers a network setup and a token fetch, which in turn
             // starts an upload.
@@ -62,9 +61,9 @@ public class DriveBuddyStorageManager {
         String filename = getFileName("crash", unitFile);
 
         try {
-            FileOutputStream outputStream = new FileOutputStream(getCrashFilesDir(context) + "/" + filename);
-            unitFile.build().writeTo(outputStream);
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(getCrashFilesDir(context) + "/" + filename)) {
+                unitFile.build().writeTo(outputStream);
+            }
 
             DriveBuddyNetworkManager.setup(context);
             DriveBuddyNetworkManager.getToken(context);
@@ -187,9 +186,8 @@ public class DriveBuddyStorageManager {
             }
         });
 
-        // The newest log file is left out; an empty directory throws, because subList(0, -1) is
-        // invalid.
-        return new ArrayList<>(files.subList(0, files.size() - 1));
+        // The newest log file is left out; an empty directory gives an empty list.
+        return new ArrayList<>(files.subList(0, Math.max(files.size() - 1, 0)));
     }
 
     /**

@@ -94,7 +94,8 @@ public class DriveBuddyUploaderService extends Service {
 
     synchronized void uploadFiles(Set<File> mfiles){
         FL.d("us- uploadFiles Enter");
-        for (File file : mfiles) {
+        // A copy: the upload threads remove files from the set while this loop runs.
+        for (File file : new ArrayList<>(mfiles)) {
             uploadFile(file);
         }
         FL.d("us- uploadFiles Exit");
@@ -187,7 +188,10 @@ public class DriveBuddyUploaderService extends Service {
      */
     static void crashFileEndpoint(File mfile) throws Exception {
         FL.d("driverid- "+DriveBuddySharedPreferences.mDriverID);
-        ProtoBuf.UnitFile mile = ProtoBuf.UnitFile.parseFrom(new FileInputStream(mfile));
+        ProtoBuf.UnitFile mile;
+        try (FileInputStream inputStream = new FileInputStream(mfile)) {
+            mile = ProtoBuf.UnitFile.parseFrom(inputStream);
+        }
         // get only the last loc data
         ProtoBuf.LocData locData = mile.getLocData(mile.getLocDataCount()-1);
         // get the acc values

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import com.google.android.gms.location.ActivityTransition;
 
@@ -102,6 +103,7 @@ public class DriveBuddyManagerTest {
     @Test
     public void teardownStopsDrivingAndClearsTheConfiguration() throws Exception {
         setup(configuration("key-1", "ada", false));
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("hostTheme", "dark").apply();
 
         DriveBuddyManager.teardown(app(), callback);
         awaitPlayServices(1);
@@ -112,6 +114,7 @@ public class DriveBuddyManagerTest {
         assertEquals("0", DriveBuddySharedPreferences.getSdkKey(app()));
         assertEquals("0", DriveBuddySharedPreferences.getDriverUserName(app()));
         assertTrue(DriveBuddySharedPreferences.getDrivingDetection(app()));
+        assertEquals("dark", PreferenceManager.getDefaultSharedPreferences(app()).getString("hostTheme", null));
     }
 
     @Test

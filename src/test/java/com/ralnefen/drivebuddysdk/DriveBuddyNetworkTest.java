@@ -114,7 +114,27 @@ public class DriveBuddyNetworkTest {
     }
 
     @Test
+    public void theUploadServiceUploadsEveryPendingUnitFile() throws Exception {
+        setupDriver("key-1", "ada");
+        File unitDir = DriveBuddyStorageManager.getUnitFilesDir(app());
+        for (int i = 0; i < 40; i++) {
+            Files.write(new File(unitDir, "unit_1_" + i).toPath(), new byte[]{1});
+        }
+        DriveBuddyNetworkManager.getToken(app());
+        waitFor(() -> log().contains("us- initUpload exit"));
+
+        // The upload threads take files off the pending set while onCreate still goes through it.
+        ServiceController<DriveBuddyUploaderService> uploader = createStartedService(DriveBuddyUploaderService.class);
+        waitFor(() -> shadowOf(uploader.get()).isStoppedBySelf() && api.files.size() == 40);
+
+        assertEquals(0, unitDir.listFiles().length);
+        assertEquals(40, api.blobNames().size());
+    }
+
+    @Test
     public void withoutAContainerTheUploadServiceUploadsNothingAndStops() {
+        // On a first run nothing has been logged yet.
+        assertTrue(DriveBuddyStorageManager.getLogFiles(app()).isEmpty());
         setOffline();
         DriveBuddyStorageManager.saveUnitFile(unitFile(1, 9.8f), app());
 
