@@ -99,13 +99,13 @@ class DriveBuddyProtocolBuffer {
     }
 
     //Method used to get the Accelerometer samples arrived from the Event Listener
-    static synchronized void saveAccData(DriveBuddySensorEvent n) {
+    static synchronized void saveAccData(DriveBuddySensorEvent event) {
         //Acceleration object to put into the ArrayList
         ProtoBuf.AccData.Builder accData = ProtoBuf.AccData.newBuilder();
-        accData.setTimestamp(n.timestamp);
-        accData.setX(n.X);
-        accData.setY(n.Y);
-        accData.setZ(n.Z);
+        accData.setTimestamp(event.timestamp);
+        accData.setX(event.X);
+        accData.setY(event.Y);
+        accData.setZ(event.Z);
         accDataArrayList.add(accData.build());
     }
 }

@@ -188,12 +188,12 @@ public class DriveBuddyUploaderService extends Service {
      */
     static void crashFileEndpoint(File mfile) throws Exception {
         FL.d("driverid- "+DriveBuddySharedPreferences.mDriverID);
-        ProtoBuf.UnitFile mile;
+        ProtoBuf.UnitFile unitFile;
         try (FileInputStream inputStream = new FileInputStream(mfile)) {
-            mile = ProtoBuf.UnitFile.parseFrom(inputStream);
+            unitFile = ProtoBuf.UnitFile.parseFrom(inputStream);
         }
         // get only the last loc data
-        ProtoBuf.LocData locData = mile.getLocData(mile.getLocDataCount()-1);
+        ProtoBuf.LocData locData = unitFile.getLocData(unitFile.getLocDataCount()-1);
         // get the acc values
         ArrayList<ProtoBuf.AccData> accArray = new ArrayList<>(locData.getAccDataList());
 
