@@ -166,7 +166,7 @@ public class DriveBuddyNetworkManager {
                         String sas = (String) response.get("sas");
                         // The expiry is parsed as an ISO date string; a bad format throws, and the
                         // container is then not replaced.
-                        expirationTime = new DateTime((response.get("expiration_date").toString()));
+                        expirationTime = new DateTime(response.get("expiration_date").toString());
                         String containerName = (String) response.get("container_name");
                         String accountName = (String) response.get("account_name");
                         String fileserverUrl = (String) response.get("fileserver_url");
